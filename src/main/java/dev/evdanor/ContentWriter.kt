@@ -1,0 +1,5 @@
+package dev.evdanor
+
+interface ContentWriter {
+    suspend fun write(content: String, offset: Int, length: Int)
+}

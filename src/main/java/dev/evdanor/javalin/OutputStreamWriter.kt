@@ -3,7 +3,6 @@ package dev.evdanor.javalin
 import dev.evdanor.ContentWriter
 import java.io.BufferedWriter
 import java.io.OutputStream
-import kotlin.text.Charsets
 
 internal class OutputStreamWriter(out: OutputStream): ContentWriter {
     /**
